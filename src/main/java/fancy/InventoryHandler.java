@@ -463,10 +463,10 @@ public class InventoryHandler {
 		if (description.length != 0) {
 			meta.setLore(Arrays.asList(description));
 		}
+		item.setItemMeta(meta);
 		// The unsafe call skips Bukkit's check that the enchantment suits the item type, and this
 		// enchantment is not one armour normally accepts.
 		item.addUnsafeEnchantment(Enchantment.LOOT_BONUS_BLOCKS, 1);
-		item.setItemMeta(meta);
 		return item;
 	}
 

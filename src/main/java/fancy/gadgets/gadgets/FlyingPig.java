@@ -1,0 +1,16 @@
+package fancy.gadgets.gadgets;
+
+import fancy.InventoryHandler;
+import fancy.gadgets.Gadget;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+
+public class FlyingPig extends Gadget {
+
+	@Override
+	public ItemStack getGUIItem() {
+		return InventoryHandler.createItem(Material.SADDLE, "Flying Pig", true);
+	}
+
+}

@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's CommandSender: whoever runs a command and reads its answer.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String message);
+
+}
