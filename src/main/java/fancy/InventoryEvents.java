@@ -165,6 +165,7 @@ public class InventoryEvents implements Listener{
 					event.setCancelled(true);
 					InventoryHandler.openWardrobe(player, true);
 				}else {
+					event.setCancelled(true);
 					fplayer.close();
 					Permissions.accessDenied(player);
 				}

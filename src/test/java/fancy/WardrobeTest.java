@@ -27,7 +27,9 @@ public class WardrobeTest extends ConsoleTest {
 
 	@Test
 	public void wardrobeNeedsItsPermission() {
-		assertTrue(run("/fancy", "click 48", "click 33").contains("You do not have permission to do this!"));
+		String printed = run("/fancy", "click 48", "click 33");
+		assertTrue(printed.contains("You do not have permission to do this!"));
+		assertTrue(printed.endsWith("click cancelled\n"));
 		assertNull(console.player.getOpenInventory());
 	}
 
