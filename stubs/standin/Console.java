@@ -83,6 +83,7 @@ public class Console {
 				for (int i = Integer.parseInt(words[1]); i > 0; i--) {
 					server.getScheduler().tick();
 				}
+				System.out.println(words[1] + " ticks passed");
 				printParticles();
 			} else if (line.trim().equals("show")) {
 				show();
