@@ -54,11 +54,12 @@ public class Console {
 	}
 
 	/** Runs one line of input, as the player would act. */
-	public void run(String line) {
-		String[] words = line.trim().split(" +");
+	public void run(String input) {
+		String line = input.trim();
+		String[] words = line.split(" +");
 		try {
-			if (line.trim().startsWith("/")) {
-				server.dispatchCommand(player, line.trim().substring(1));
+			if (line.startsWith("/")) {
+				server.dispatchCommand(player, line.substring(1));
 			} else if (words[0].equals("click") && player.getOpenInventory() != null) {
 				click(player.getOpenInventory(), Integer.parseInt(words[1]), SlotType.CONTAINER, words);
 			} else if (words[0].equals("inv")) {
@@ -71,9 +72,10 @@ public class Console {
 				}
 				click(player.getInventory(), 36 + piece, SlotType.ARMOR, words);
 			} else if (words[0].equals("give")) {
-				player.getInventory().setItem(Integer.parseInt(words[1]), new ItemStack(Material.valueOf(words[2].toUpperCase()), 1));
-				System.out.println("slot " + words[1] + ": " + player.getInventory().getItem(Integer.parseInt(words[1])));
-			} else if (line.trim().equals("op")) {
+				int slot = Integer.parseInt(words[1]);
+				player.getInventory().setItem(slot, new ItemStack(Material.valueOf(words[2].toUpperCase()), 1));
+				System.out.println("slot " + slot + ": " + player.getInventory().getItem(slot));
+			} else if (line.equals("op")) {
 				player.setOp(true);
 				System.out.println(player.getName() + " is an operator now");
 			} else if (words[0].equals("perm")) {
@@ -85,9 +87,9 @@ public class Console {
 				}
 				System.out.println(words[1] + " ticks passed");
 				printParticles();
-			} else if (line.trim().equals("show")) {
+			} else if (line.equals("show")) {
 				show();
-			} else if (!line.trim().isEmpty()) {
+			} else if (!line.isEmpty()) {
 				System.out.println(words[0].equals("click") ? "No menu is open." : "Unknown line. " + LINES);
 			}
 		} catch (IndexOutOfBoundsException | IllegalArgumentException e) {
