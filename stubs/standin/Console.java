@@ -29,7 +29,7 @@ import org.bukkit.inventory.PlayerInventory;
 public class Console {
 
 	static final String LINES = "Lines: /<command> [args], click <slot>, inv <slot>, armor <helmet|chestplate|leggings|boots>"
-			+ " (each of these three may end in shift or drop), give <slot> <MATERIAL>, op, perm <node>, tick <n>, show";
+			+ " (each of these three may end in shift, drop or key <1-9>), give <slot> <MATERIAL>, op, perm <node>, tick <n>, show";
 	private static final String[] ARMOR = {"boots", "leggings", "chestplate", "helmet"};
 
 	public final Server server = new Server();
@@ -99,9 +99,10 @@ public class Console {
 
 	private void click(Inventory clicked, int slot, SlotType type, String[] words) {
 		String variant = words[words.length - 1];
-		ClickType click = variant.equals("shift") ? ClickType.SHIFT_LEFT : variant.equals("drop") ? ClickType.DROP : ClickType.LEFT;
+		boolean key = words[words.length - 2].equals("key");
+		ClickType click = key ? ClickType.NUMBER_KEY : variant.equals("shift") ? ClickType.SHIFT_LEFT : variant.equals("drop") ? ClickType.DROP : ClickType.LEFT;
 		Inventory top = player.getOpenInventory() == null ? player.getInventory() : player.getOpenInventory();
-		InventoryClickEvent event = new InventoryClickEvent(player, top, type, slot, click, clicked.getItem(slot));
+		InventoryClickEvent event = new InventoryClickEvent(player, top, type, slot, click, clicked.getItem(slot), key ? Integer.parseInt(variant) - 1 : -1);
 		server.getPluginManager().callEvent(event);
 		System.out.println(event.isCancelled() ? "click cancelled" : "click not cancelled: the item may move");
 	}

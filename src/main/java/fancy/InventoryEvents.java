@@ -63,9 +63,21 @@ public class InventoryEvents implements Listener{
 		// the list.
 		for(FancyPlayer others : Tests.fancyplayers)if(others.player.getName().equals(player.getName()))fplayer = others;
 		if(fplayer == null)fplayer = new FancyPlayer(player);
-		// An empty slot or an item without meta ends the handler here, before any menu routing and
-		// before the gadget-slot lock further down. All name checks below rely on getItemMeta()
-		// being present.
+		// This lock runs for every inventory, before the early returns, so a number key that swaps
+		// the gadget onto an empty slot is caught too. event.getSlot() is the index inside
+		// whichever inventory was clicked, so while a gadget is held, slot 4 of an open chest or
+		// menu is blocked as well as hotbar slot 4; getHotbarButton() is the hotbar slot that a
+		// number key swaps with. Slot 5 is locked only for the EnderBow, which keeps its arrow there.
+		if(GadgetManager.usingGadget.containsKey(player)){
+			if(event.getSlot()==4||event.getHotbarButton()==4){
+				event.setCancelled(true);
+			}
+			if((event.getSlot()==5||event.getHotbarButton()==5)&&GadgetManager.usingGadget.get(player) instanceof EnderBow){
+				event.setCancelled(true);
+			}
+		}
+		// An empty slot or an item without meta ends the handler here, before any menu routing. All
+		// name checks below rely on getItemMeta() being present.
 		if(item == null)return;
 		if(!item.hasItemMeta())return;
 		
@@ -562,20 +574,6 @@ public class InventoryEvents implements Listener{
 				}
 			}
 			
-		}
-		
-		// This lock runs for every inventory, after the menu branches. event.getSlot() is the
-		// index inside whichever inventory was clicked, so while a gadget is held, slot 4 of an
-		// open chest or menu is blocked as well as hotbar slot 4. Slot 5 is locked only for the
-		// EnderBow, which keeps its arrow there. Clicks on empty slots or items without meta never
-		// reach this point because of the early returns above.
-		if(GadgetManager.usingGadget.containsKey(player)){
-			if(event.getSlot()==4){
-				event.setCancelled(true);
-			}
-			if(event.getSlot()==5&&GadgetManager.usingGadget.get(player) instanceof EnderBow){
-				event.setCancelled(true);
-			}
 		}
 		
 		if(inv.getName().equals("Pets")){

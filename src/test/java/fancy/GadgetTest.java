@@ -45,6 +45,9 @@ public class GadgetTest extends ConsoleTest {
 		run("op", "/fancy", "click 33", "click 10");
 		assertTrue(run("inv 4").endsWith("click cancelled\n"));
 		assertTrue(run("inv 5").endsWith("click cancelled\n"));
+		// a number key would swap the bow or its arrow onto an empty slot
+		assertTrue(run("inv 20 key 5").endsWith("click cancelled\n"));
+		assertTrue(run("inv 21 key 6").endsWith("click cancelled\n"));
 		// the Flying Pig keeps slot 4 only
 		run("/fancy", "click 33", "click 49", "click 11");
 		console.player.getInventory().setItem(5, InventoryHandler.createItem(Material.STICK, "Stick", true));

@@ -2,5 +2,5 @@
 package org.bukkit.event.inventory;
 
 public enum ClickType {
-	LEFT, SHIFT_LEFT, DROP
+	LEFT, SHIFT_LEFT, DROP, NUMBER_KEY
 }

@@ -13,16 +13,18 @@ public class InventoryClickEvent {
 	private final int slot;
 	private final ClickType click;
 	private final ItemStack current;
+	private final int hotbarButton;
 	private boolean cancelled;
 
-	/** top is the open menu, or the player's own inventory when no menu is open. */
-	public InventoryClickEvent(Player whoClicked, Inventory top, InventoryType.SlotType slotType, int slot, ClickType click, ItemStack current) {
+	/** top is the open menu, or the player's own inventory when no menu is open; hotbarButton is -1 unless click is NUMBER_KEY. */
+	public InventoryClickEvent(Player whoClicked, Inventory top, InventoryType.SlotType slotType, int slot, ClickType click, ItemStack current, int hotbarButton) {
 		this.whoClicked = whoClicked;
 		this.top = top;
 		this.slotType = slotType;
 		this.slot = slot;
 		this.click = click;
 		this.current = current;
+		this.hotbarButton = hotbarButton;
 	}
 
 	public Player getWhoClicked() {
@@ -43,6 +45,11 @@ public class InventoryClickEvent {
 
 	public InventoryType.SlotType getSlotType() {
 		return slotType;
+	}
+
+	/** The hotbar slot, 0 to 8, that a number key swaps with the clicked slot; -1 for other clicks. */
+	public int getHotbarButton() {
+		return hotbarButton;
 	}
 
 	public ClickType getClick() {
