@@ -144,12 +144,12 @@ public class InventoryHandler {
 		Inventory mainInv = Bukkit.getServer().createInventory(null, 54, "Pets");
 
 		List<ItemStack> eggs = eggItems();
-		Iterator it = eggs.iterator();
+		Iterator<ItemStack> it = eggs.iterator();
 		// This is the same slot walk as the effect menu, without the duplicate check. The 14 eggs
 		// fill 10 to 16 and 19 to 25.
 		int loc = 10;
 		while (it.hasNext()) {
-			ItemStack stack = (ItemStack) it.next();
+			ItemStack stack = it.next();
 			mainInv.setItem(loc, stack);
 			loc += 1;
 			if (loc == 17) {
@@ -352,14 +352,14 @@ public class InventoryHandler {
 		// The title is effectName followed by " Effect", so "Spiral" gives "Spiral Effect".
 		Inventory effInv = PartlyFancy.instance.getServer().createInventory(null, 54, effectName + " Effect");
 		List<ItemStack> stacks = effectItems();
-		Iterator it = stacks.iterator();
+		Iterator<ItemStack> it = stacks.iterator();
 		// Items fill columns 1 to 7 of rows 1 to 4 in the 9-wide grid, leaving a border. After
 		// slot 16 the jump to 19 skips 17 and 18; 26 to 28 and 35 to 37 do the same. That gives 28
 		// slots, 10 to 43, and the 21 effects end at slot 34. Nothing stops at 43, so a 29th item
 		// would land in slot 44 and later ones in the bottom row.
 		int loc = 10;
 		while (it.hasNext()) {
-			ItemStack stack = (ItemStack) it.next();
+			ItemStack stack = it.next();
 			// A duplicate is skipped before loc advances, so it leaves no gap. contains(ItemStack)
 			// only matches when both the type and the amount of the stack match.
 			if (effInv.contains(stack)) {
@@ -403,12 +403,12 @@ public class InventoryHandler {
 		// The title is effectName followed by " Color".
 		Inventory colorInv = PartlyFancy.instance.getServer().createInventory(null, 54, effectName + " Color");
 		List<ItemStack> stacks = dyeItems();
-		Iterator it = stacks.iterator();
+		Iterator<ItemStack> it = stacks.iterator();
 		// This uses the same layout as the effect menu. The 16 dyes take 10 to 16, 19 to 25, then
 		// 28 and 29.
 		int loc = 10;
 		while (it.hasNext()) {
-			ItemStack stack = (ItemStack) it.next();
+			ItemStack stack = it.next();
 			if (colorInv.contains(stack)) {
 				continue;
 			}
@@ -501,11 +501,10 @@ public class InventoryHandler {
 
 	/**
 	 * The damage value is 15 minus the colour's wool data, so data 0 gives 15 and data 15 gives 0.
-	 * The byte cast leaves every value from 0 to 15 unchanged.
 	 */
 	public static void createDye(String colorName, DyeColor color, String... description) {
 		// ink sack damage values run in reverse order of the wool colour data
-		ItemStack item = new ItemStack(Material.INK_SACK, 1, (short) (byte) (15 - color.getData()));
+		ItemStack item = new ItemStack(Material.INK_SACK, 1, (short) (15 - color.getData()));
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName("§b" + colorName);
 		if (description.length != 0) {
