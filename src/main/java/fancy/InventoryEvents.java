@@ -517,7 +517,7 @@ public class InventoryEvents implements Listener{
 					// handed out unless both slots are empty.
 					if(pinv.getItem(4)==null){
 						if(pinv.getItem(5)==null){
-							ItemStack pigitem = enderBow.getGUIItem();
+							ItemStack bowitem = enderBow.getGUIItem();
 							ItemStack arrow = new ItemStack(Material.ARROW, 1);
 							ItemMeta arrowMeta = arrow.getItemMeta();
 							arrowMeta.setDisplayName("§bEnder Arrow");
@@ -525,8 +525,8 @@ public class InventoryEvents implements Listener{
 							// With Infinity the bow fires without using up the arrow, but one
 							// arrow must still be in the inventory. That is why the named arrow
 							// goes into slot 5.
-							pigitem.addEnchantment(Enchantment.ARROW_INFINITE, 1);
-							pinv.setItem(4, pigitem);
+							bowitem.addEnchantment(Enchantment.ARROW_INFINITE, 1);
+							pinv.setItem(4, bowitem);
 							pinv.setItem(5, arrow);
 							// The usingGadget entry is what the slot lock below checks. It holds a
 							// new EnderBow rather than the instance whose item was given out.
