@@ -528,8 +528,9 @@ public class InventoryEvents implements Listener{
 							bowitem.addEnchantment(Enchantment.ARROW_INFINITE, 1);
 							pinv.setItem(4, bowitem);
 							pinv.setItem(5, arrow);
-							// The usingGadget entry is what the slot lock below checks. It holds a
-							// new EnderBow rather than the instance whose item was given out.
+							// The usingGadget entry is what the slot lock at the top of onClick
+							// checks. It holds a new EnderBow rather than the instance whose item
+							// was given out.
 							GadgetManager.usingGadget.put(player, new EnderBow());
 							player.playSound(player.getLocation(), Sound.CHICKEN_EGG_POP, 1, 1);
 							player.closeInventory();
